@@ -454,7 +454,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
     @Override
     public void onBackPressed() {
-        isOnline = Boolean.valueOf(AppHelper.isConfigured(getApplicationContext()));
+        isOnline = Boolean.valueOf(Splash.isNetworkAvailable(getApplicationContext()));
         if (isOnline.booleanValue()) {
             startActivity(new Intent(this, NativeFullScreen.class));
             if (interstitialLoaded) {
@@ -562,7 +562,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
 
         this.apps = new ArrayList();
-        isOnline = Boolean.valueOf(AppHelper.isConfigured(getApplicationContext()));
+        isOnline = Boolean.valueOf(Splash.isNetworkAvailable(getApplicationContext()));
         isOnline = Boolean.valueOf(isNetworkConnected());
 
         animateTopImages();
@@ -637,7 +637,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 builder.show();
             }
         });
-        if (AppHelper.isConfigured(getApplicationContext())) {
+        if (Splash.isNetworkAvailable(getApplicationContext())) {
             try {
                 new AppLoadTask().execute(new Void[0]);
             } catch (Exception e7) {
@@ -762,7 +762,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             boolean bannersLoaded = false;
             try {
 
-                moreAppsJson = UrlFetcher.fetchUrlText("https://cdn.example/moreapps/all.json");
+                moreAppsJson = UrlFetcher.fetchUrlText(System.getProperty("moreapps.url", "https://cdn.example/moreapps/all.json"));
             } catch (Exception e1) {
             }
             try {
@@ -832,7 +832,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             // Remember the first full screen ad whose app is not installed yet
             int i = 0;
             while (i < MainActivity.fullScreenAds.size()) {
-                if (AppHelper.isPackageInstalled(((AppInfo) MainActivity.fullScreenAds.get(i)).getCategory(), MainActivity.this.getApplicationContext())) {
+                if (MainActivity.this.isPackageInstalled(((AppInfo) MainActivity.fullScreenAds.get(i)).getCategory(), MainActivity.this.getApplicationContext())) {
                     i++;
                 } else {
                     MainActivity.pendingBanner = ((AppInfo) MainActivity.fullScreenAds.get(i)).getTitle();

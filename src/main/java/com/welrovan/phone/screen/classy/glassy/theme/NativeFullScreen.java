@@ -235,7 +235,7 @@ public class NativeFullScreen extends Activity {
 
         // Refreshed on every create; the click handlers below read this value to pick between
         // topItems and the fixed packages.
-        MainActivity.isOnline = AppHelper.isNetworkAvailable(getApplicationContext());
+        MainActivity.isOnline = Splash.isNetworkAvailable(getApplicationContext());
 
         // Started here so the images zoom even if the loads below fail; it is started again once
         // the loads are queued.

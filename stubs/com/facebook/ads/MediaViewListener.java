@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK's MediaViewListener (an ad service, not rebuilt
+ * here): the placeholder ads carry no video, so none of these is ever called.
+ */
+package com.facebook.ads;
+
+public interface MediaViewListener {
+    void onPlay(MediaView mediaView);
+
+    void onVolumeChange(MediaView mediaView, float volume);
+
+    void onPause(MediaView mediaView);
+
+    void onComplete(MediaView mediaView);
+
+    void onEnterFullscreen(MediaView mediaView);
+
+    void onExitFullscreen(MediaView mediaView);
+
+    void onFullscreenBackground(MediaView mediaView);
+
+    void onFullscreenForeground(MediaView mediaView);
+}
