@@ -74,13 +74,19 @@ public abstract class AppCase {
 
     @After
     public void tearDownWorld() throws InterruptedException {
-        // Lets the feed loads that this test started finish, so none reaches into the next test.
-        CountDownLatch drained = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-        drained.await(10, TimeUnit.SECONDS);
+        // The feed loads that this test started finish here, so none reaches into the next test.
+        finishBackgroundLoads();
         server.stop(0);
         System.clearProperty("moreapps.url");
         System.clearProperty("ads.nofill");
+    }
+
+    /** Waits for the feed loads queued so far, then runs what they posted to the main looper. */
+    static void finishBackgroundLoads() throws InterruptedException {
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        drained.await(10, TimeUnit.SECONDS);
+        idle(100);
     }
 
     void offline() {

@@ -2,7 +2,6 @@ package com.welrovan.phone.screen.classy.glassy.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,6 +51,11 @@ public class MainActivityTest extends AppCase {
         LinearLayout list = main.findViewById(R.id.linear_listview);
         waitFor(() -> list.getChildCount() == 3 && shownColour(main.findViewById(R.id.app3)) != 0);
         return main;
+    }
+
+    static void tapSlide(MainActivity main) {
+        JazzyViewPager pager = main.findViewById(R.id.jazzy_pager);
+        ((PulseOutlineView) pager.getChildAt(0)).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
     }
 
     /** Drags the pager a little, as a finger would, and returns its pages. */
@@ -114,9 +119,7 @@ public class MainActivityTest extends AppCase {
     public void slideTapOpensThePreviewAndShowsTheAdMobInterstitial() {
         MainActivity main = main();
         InterstitialAd interstitial = ReflectionHelpers.getField(main, "interstitialAd");
-        JazzyViewPager pager = main.findViewById(R.id.jazzy_pager);
-        View slide = ((PulseOutlineView) pager.getChildAt(0)).getChildAt(0);
-        slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tapSlide(main);
         assertStarted(MainActivityCube.class);
         assertFalse(interstitial.isLoaded());
         idle(1000);
@@ -128,16 +131,14 @@ public class MainActivityTest extends AppCase {
         System.setProperty("ads.nofill", "true");
         MainActivity main = main();
         Object facebookAd = ReflectionHelpers.getField(main, "fbInterstitialAd");
-        JazzyViewPager pager = main.findViewById(R.id.jazzy_pager);
-        ((PulseOutlineView) pager.getChildAt(0)).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tapSlide(main);
         assertStarted(MainActivityCube.class);
         assertNotSame(facebookAd, ReflectionHelpers.getField(main, "fbInterstitialAd"));
     }
 
     @Test
     public void themePreviewShowsTheImagesOnACube() {
-        JazzyViewPager mainPager = main().findViewById(R.id.jazzy_pager);
-        ((PulseOutlineView) mainPager.getChildAt(0)).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tapSlide(main());
         MainActivityCube cube = Robolectric.buildActivity(MainActivityCube.class, next()).setup().get();
         JazzyViewPager pager = cube.findViewById(R.id.jazzy_pager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -222,8 +223,7 @@ public class MainActivityTest extends AppCase {
     public void aFeedThatIsNotJsonLeavesTheListEmpty() throws Exception {
         feed = "<html>not the feed</html>";
         MainActivity main = main();
-        Thread.sleep(500);
-        idle(1000);
+        finishBackgroundLoads();
         assertEquals(0, ((LinearLayout) main.findViewById(R.id.linear_listview)).getChildCount());
         assertTrue(MainActivity.topItems.isEmpty());
     }
@@ -295,7 +295,7 @@ public class MainActivityTest extends AppCase {
 
     @Test
     public void bannerAdLoads() {
-        assertEquals(1, ((android.view.ViewGroup) main().findViewById(R.id.adView)).getChildCount());
+        assertEquals(1, ((ViewGroup) main().findViewById(R.id.adView)).getChildCount());
     }
 
     @Test
