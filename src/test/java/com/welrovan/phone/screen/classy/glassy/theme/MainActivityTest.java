@@ -49,7 +49,8 @@ public class MainActivityTest extends AppCase {
     MainActivity mainWithFeed() throws InterruptedException {
         MainActivity main = main();
         LinearLayout list = main.findViewById(R.id.linear_listview);
-        waitFor(() -> list.getChildCount() == 3 && shownColour(main.findViewById(R.id.app3)) != 0);
+        waitFor(() -> list.getChildCount() == 3 && shownColour(main.findViewById(R.id.app1)) != 0
+                && shownColour(main.findViewById(R.id.app2)) != 0 && shownColour(main.findViewById(R.id.app3)) != 0);
         return main;
     }
 
