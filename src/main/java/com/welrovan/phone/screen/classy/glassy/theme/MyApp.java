@@ -32,7 +32,7 @@ public class MyApp extends Application {
     }
 
     public void showInterstitial() {
-        if (interstitialAd.isLoaded()) {
+        if (isInterstitialLoaded()) {
             interstitialAd.show();
         }
     }
