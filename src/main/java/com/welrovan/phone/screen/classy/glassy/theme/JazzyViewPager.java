@@ -53,6 +53,7 @@ public class JazzyViewPager extends ViewPager {
                 for (int i = 0; i < getChildCount(); i++) {
                     PulseOutlineView outline = (PulseOutlineView) getChildAt(i);
                     if (state == SCROLL_STATE_DRAGGING) {
+                        outline.stop();
                         outline.setOutlineAlpha(1);
                         outline.invalidate();
                     } else if (state == SCROLL_STATE_IDLE) {

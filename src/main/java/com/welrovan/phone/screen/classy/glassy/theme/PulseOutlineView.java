@@ -107,6 +107,7 @@ public class PulseOutlineView extends FrameLayout implements Animatable {
     public void stop() {
         if (running) {
             running = false;
+            removeCallbacks(animationRunnable);
         }
     }
 }

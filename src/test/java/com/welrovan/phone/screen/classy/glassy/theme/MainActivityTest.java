@@ -67,10 +67,11 @@ public class MainActivityTest extends AppCase {
         return all(pager, PulseOutlineView.class).stream().map(View.class::cast).collect(Collectors.toList());
     }
 
-    /** Draws the pager's frames, the host's part, until the dragged pages have settled. */
+    /** Draws the pager's frames, the host's part, until the dragged pages have settled and their outlines fade. */
     static void settle(JazzyViewPager pager) {
         pager.endFakeDrag();
-        for (int i = 0; i < 100; i++) {
+        PulseOutlineView outline = (PulseOutlineView) pager.getChildAt(0);
+        for (int i = 0; i < 100 && !outline.isRunning(); i++) {
             pager.computeScroll();
             idle(16);
         }
@@ -103,6 +104,13 @@ public class MainActivityTest extends AppCase {
         drag(pager);
         assertEquals(255, outlineAlpha(page));
         settle(pager);
+        drag(pager);
+        for (int i = 0; i < 4; i++, idle(150)) {
+            assertEquals(255, outlineAlpha(page));
+        }
+        settle(pager);
+        idle(600);
+        assertEquals(0, outlineAlpha(page));
 
         pager.setCurrentItem(2, false);
         idle(100);
