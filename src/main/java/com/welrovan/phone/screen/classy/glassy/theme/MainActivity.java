@@ -25,7 +25,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -367,7 +366,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         Uri marketUri = Uri.parse(String.format("market://details?id=%1$s", new Object[]{pkg}));
         Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
+        }
     }
 
     public void buildAppList() {
@@ -657,7 +660,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         }
         topImage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (MainActivity.isOnline.booleanValue()) {
+                if (MainActivity.isOnline.booleanValue() && MainActivity.topItems.size() > 0) {
                     MainActivity.this.openMarket(MainActivity.topItems.get(0).getCategory());
                 } else {
                     MainActivity.this.openMarket("com.examplestudio.callernameannouncer");
@@ -668,7 +671,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         topImage2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if (MainActivity.isOnline.booleanValue()) {
+                if (MainActivity.isOnline.booleanValue() && MainActivity.topItems.size() > 1) {
                     MainActivity.this.openMarket(MainActivity.topItems.get(1).getCategory());
                 } else {
                     MainActivity.this.openMarket("com.examplestudio.gpsroutefinder");
@@ -678,7 +681,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
         topImage3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (MainActivity.isOnline.booleanValue()) {
+                if (MainActivity.isOnline.booleanValue() && MainActivity.topItems.size() > 2) {
                     MainActivity.this.openMarket(MainActivity.topItems.get(2).getCategory());
                 } else {
                     MainActivity.this.openMarket("com.examplestudio.flowerphotoframes");
@@ -764,6 +767,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
                 moreAppsJson = UrlFetcher.fetchUrlText(System.getProperty("moreapps.url", "https://cdn.example/moreapps/all.json"));
             } catch (Exception e1) {
+                // A failed download leaves no text to parse.
+                return null;
             }
             try {
                 categoriesArray = new JSONArray(moreAppsJson);
@@ -898,8 +903,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
         public Object instantiateItem(ViewGroup container, final int position) {
             ImageView imageView = new ImageView(MainActivity.this);
-            imageView.setOnTouchListener(new View.OnTouchListener() {
-                public boolean onTouch(View v, MotionEvent event) {
+            imageView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
                     Intent iWalls = new Intent(MainActivity.this.getApplicationContext(), MainActivityCube.class);
                     MainActivity.this.startActivity(iWalls);
                     if (MainActivity.this.interstitialLoaded) {
@@ -909,8 +914,6 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                         MainActivity.this.fbInterstitialAd = new com.facebook.ads.InterstitialAd(MainActivity.this.getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
                         MainActivity.this.fbInterstitialAd.loadAd();
                     }
-
-                    return false;
                 }
             });
             for (int i = position; i < MainActivity.this.slideDrawables.length; i++) {
@@ -953,6 +956,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 break;
             default:
         }
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        this.slideTimer.cancel();
     }
 
     protected void onResume() {

@@ -63,6 +63,10 @@ public class Splash extends Activity implements InterstitialAdListener {
     boolean facebookAdLoaded = false;
     boolean mainLaunched = false;
     boolean adsEnabled = false;
+    /**
+     * Holds the pending hand-off, so that a later hand-off or the end of the splash removes it.
+     */
+    private final Handler handoffHandler = new Handler();
 
 
     /**
@@ -149,7 +153,8 @@ public class Splash extends Activity implements InterstitialAdListener {
     }
 
     /**
-     * The dialog stays up until the delayed runnable in goToMainAfterDelay dismisses it.
+     * The dialog stays up until the delayed runnable in goToMainAfterDelay, a later hand-off or
+     * onDestroy dismisses it.
      */
     public void showLoadingDialog() {
         progressDialog = new ProgressDialog(Splash.this);
@@ -200,8 +205,11 @@ public class Splash extends Activity implements InterstitialAdListener {
     }
 
     public void goToMainAfterDelay() {
+        // A hand-off still pending gives way to this one, and its dialog closes.
+        handoffHandler.removeCallbacksAndMessages(null);
+        dismissLoadingDialog();
         showLoadingDialog();
-        new Handler().postDelayed(new Runnable() {
+        handoffHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -375,6 +383,9 @@ public class Splash extends Activity implements InterstitialAdListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash that ends before the delay, by back or by rotation, hands over no more.
+        handoffHandler.removeCallbacksAndMessages(null);
+        dismissLoadingDialog();
     }
 
     @Override

@@ -24,19 +24,20 @@ public class UrlFetcher {
             // Create the URL object from the String
             url = new URL(urlToRead);
             // Open an input stream with the specified URL
-            BufferedReader in = new BufferedReader(new InputStreamReader(
-                    url.openStream()));
+            // The reader closes when the read ends, whether it completes or fails.
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                    url.openStream()))) {
 
-            StringBuilder sb = new StringBuilder();
+                StringBuilder sb = new StringBuilder();
 
-            while ((line = in.readLine()) != null) {
-                // Every line ends in "\n", including the last, so "a\r\nb" comes back as "a\nb\n".
-                sb.append(line + "\n");
+                while ((line = in.readLine()) != null) {
+                    // Every line ends in "\n", including the last, so "a\r\nb" comes back as "a\nb\n".
+                    sb.append(line + "\n");
+                }
+                // result is assigned only after a complete read, so a failure part-way through still
+                // returns "".
+                result = sb.toString();
             }
-            in.close();
-            // result is assigned only after a complete read, so a failure part-way through still
-            // returns "".
-            result = sb.toString();
 
         } catch (MalformedURLException mue) {
 

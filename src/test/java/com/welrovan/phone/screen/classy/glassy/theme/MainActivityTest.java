@@ -3,6 +3,7 @@ package com.welrovan.phone.screen.classy.glassy.theme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +55,18 @@ public class MainActivityTest extends AppCase {
         return main;
     }
 
-    static void tapSlide(MainActivity main) {
+    /** A finger on the slides that goes down at the first x, moves through the others and lifts at the last. */
+    static void touchSlides(MainActivity main, int... xs) {
         JazzyViewPager pager = main.findViewById(R.id.jazzy_pager);
-        ((PulseOutlineView) pager.getChildAt(0)).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, action, xs[i], 100, 0));
+        }
+        idle(100);
+    }
+
+    static void tapSlide(MainActivity main) {
+        touchSlides(main, 200, 200);
     }
 
     /** Drags the pager a little, as a finger would, and returns its pages. */
@@ -128,6 +138,10 @@ public class MainActivityTest extends AppCase {
     public void slideTapOpensThePreviewAndShowsTheAdMobInterstitial() {
         MainActivity main = main();
         InterstitialAd interstitial = ReflectionHelpers.getField(main, "interstitialAd");
+        // A swipe turns the slides and opens nothing.
+        shadowOf(app).clearNextStartedActivities();
+        touchSlides(main, 200, 150, 100, 100);
+        assertNull(next());
         tapSlide(main);
         assertStarted(MainActivityCube.class);
         assertFalse(interstitial.isLoaded());
@@ -254,6 +268,9 @@ public class MainActivityTest extends AppCase {
         MainActivity online = mainWithFeed();
         online.findViewById(R.id.app2).performClick();
         assertMarket("com.examplestudio.flashlight");
+        MainActivity.topItems.clear();
+        online.findViewById(R.id.app3).performClick();
+        assertMarket("com.examplestudio.flowerphotoframes");
         offline();
         MainActivity offlineMain = main();
         offlineMain.findViewById(R.id.app2).performClick();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ public class NativeFullScreenTest extends AppCase {
     public void fullScreenAdIsBoundAndItsCloseButtonAsksToExit() {
         View placeholder = screen().findViewById(R.id.fl_adplaceholder);
         assertTrue(texts(placeholder).contains("Ad: YOUR_ADMOB_NATIVE_AD_UNIT_ID"));
+        assertEquals("Install", ((TextView) placeholder.findViewById(R.id.appinstall_call_to_action)).getText().toString());
         RatingBar stars = placeholder.findViewById(R.id.appinstall_stars);
         assertEquals(View.VISIBLE, stars.getVisibility());
         assertEquals(4.5f, stars.getRating(), 0.01f);

@@ -17,6 +17,7 @@ import com.facebook.ads.AdError;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SplashTest extends AppCase {
@@ -92,6 +93,13 @@ public class SplashTest extends AppCase {
         assertFirstRunControls(again, View.GONE);
         idle(3000);
         assertStarted(MainActivity.class);
+        // A splash left during the delay closes its dialog and hands over nothing.
+        ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        left.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        idle(5000);
+        assertNull(next());
     }
 
     @Test
