@@ -37,7 +37,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.t;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -57,6 +56,7 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -391,8 +391,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             if (isOnline) {
 
                 title.setText(listItems.get(i).getAppUrl());
-                t.a(getApplicationContext()).a(listItems.get(i).getLabel()).a(img);
-                t.a(getApplicationContext()).a(listItems.get(i).getPackageName()).a(icon);
+                Picasso.with(getApplicationContext()).load(listItems.get(i).getLabel()).into(img);
+                Picasso.with(getApplicationContext()).load(listItems.get(i).getPackageName()).into(icon);
             } else {
                 String drawable = ((PromoItem) this.apps.get(i)).getImageUrl().trim();
                 int drawableResourceId = getResources().getIdentifier(drawable, "drawable", getPackageName());
@@ -578,9 +578,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
         try {
 
-            t.a(getApplicationContext()).a(((AppInfo) topItems.get(0)).getImageUrl()).a(topImage1);
-            t.a(getApplicationContext()).a(((AppInfo) topItems.get(1)).getImageUrl()).a(topImage2);
-            t.a(getApplicationContext()).a(((AppInfo) topItems.get(2)).getImageUrl()).a(topImage3);
+            Picasso.with(getApplicationContext()).load(((AppInfo) topItems.get(0)).getImageUrl()).into(topImage1);
+            Picasso.with(getApplicationContext()).load(((AppInfo) topItems.get(1)).getImageUrl()).into(topImage2);
+            Picasso.with(getApplicationContext()).load(((AppInfo) topItems.get(2)).getImageUrl()).into(topImage3);
 
         } catch (Exception e4) {
 
@@ -827,9 +827,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
         protected void onPostExecute(Void v) {
             try {
-                t.a(MainActivity.this.getApplicationContext()).a(((AppInfo) MainActivity.topItems.get(0)).getImageUrl()).a(MainActivity.this.topImage1);
-                t.a(MainActivity.this.getApplicationContext()).a(((AppInfo) MainActivity.topItems.get(1)).getImageUrl()).a(MainActivity.this.topImage2);
-                t.a(MainActivity.this.getApplicationContext()).a(((AppInfo) MainActivity.topItems.get(2)).getImageUrl()).a(MainActivity.this.topImage3);
+                Picasso.with(MainActivity.this.getApplicationContext()).load(((AppInfo) MainActivity.topItems.get(0)).getImageUrl()).into(MainActivity.this.topImage1);
+                Picasso.with(MainActivity.this.getApplicationContext()).load(((AppInfo) MainActivity.topItems.get(1)).getImageUrl()).into(MainActivity.this.topImage2);
+                Picasso.with(MainActivity.this.getApplicationContext()).load(((AppInfo) MainActivity.topItems.get(2)).getImageUrl()).into(MainActivity.this.topImage3);
                 MainActivity.this.animateTopImages();
             } catch (Exception e) {
             }

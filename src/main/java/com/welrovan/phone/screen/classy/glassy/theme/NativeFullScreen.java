@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.t;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -36,6 +35,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.squareup.picasso.Picasso;
 
 public class NativeFullScreen extends Activity {
     /**
@@ -259,9 +259,9 @@ public class NativeFullScreen extends Activity {
         try {
             // If topItems is null or has fewer than three entries, get throws, the catch skips the
             // remaining lines, and the layout's own images and the first animation stay.
-            t.a(getApplicationContext()).a(MainActivity.topItems.get(0).getImageUrl()).a(animImage1);
-            t.a(getApplicationContext()).a(MainActivity.topItems.get(1).getImageUrl()).a(animImage2);
-            t.a(getApplicationContext()).a(MainActivity.topItems.get(2).getImageUrl()).a(animImage3);
+            Picasso.with(getApplicationContext()).load(MainActivity.topItems.get(0).getImageUrl()).into(animImage1);
+            Picasso.with(getApplicationContext()).load(MainActivity.topItems.get(1).getImageUrl()).into(animImage2);
+            Picasso.with(getApplicationContext()).load(MainActivity.topItems.get(2).getImageUrl()).into(animImage3);
             startZoomAnimation();
         } catch (Exception e) {
 
