@@ -24,7 +24,7 @@ public class JazzyViewPager extends ViewPager {
     /**
      * The outline colour that PulseOutlineView draws with.
      */
-    public static int a_4;
+    public static int outlineColor;
 
     private TransitionEffect transitionEffect = TransitionEffect.Standard;
     private boolean fadeEnabled = false;
@@ -32,7 +32,7 @@ public class JazzyViewPager extends ViewPager {
 
     public JazzyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a_4 = getResources().getColor(R.color.holo_blue);
+        outlineColor = getResources().getColor(R.color.holo_blue);
         setPageTransformer(false, new PageTransformer() {
             @Override
             public void transformPage(View page, float position) {

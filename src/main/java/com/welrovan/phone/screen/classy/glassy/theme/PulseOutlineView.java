@@ -74,9 +74,9 @@ public class PulseOutlineView extends FrameLayout implements Animatable {
 
         int offsetPixel = DimensionUtils.dpToPixels(getResources(), 5);
 
-        // Replaces the colour set in initPaint with JazzyViewPager.a_4 on every draw.
-        if (paint.getColor() != JazzyViewPager.a_4) {
-            paint.setColor(JazzyViewPager.a_4);
+        // Replaces the colour set in initPaint with JazzyViewPager.outlineColor on every draw.
+        if (paint.getColor() != JazzyViewPager.outlineColor) {
+            paint.setColor(JazzyViewPager.outlineColor);
         }
 
         paint.setAlpha((int) (outlineAlpha * 255));
