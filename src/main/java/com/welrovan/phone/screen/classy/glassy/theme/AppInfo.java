@@ -1,7 +1,7 @@
 /*
  * Data holder for one listed app, with its store, display and ranking fields filled through
- * setters. Only some fields have getters here: label, title, image URL, package name, app URL,
- * rank and category.
+ * setters. Only some fields have getters here: name, banner URL, category, image URL, icon URL,
+ * rank and package name.
  */
 package com.welrovan.phone.screen.classy.glassy.theme;
 
@@ -9,24 +9,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppInfo {
-    private String title;
-    private String description;
-    private String packageName;
-    private String version;
-    private String author;
-    private String size;
-    private String appUrl;
-    private String imageUrl;
-    private String iconUrl;
-    private String key;
     private String category;
+    private String downloads;
+    private String iconUrl;
+    private String rating;
+    private String trackingUrl;
+    private String url;
+    private String name;
+    private String imageUrl;
+    private String id;
+    private String key;
+    private String packageName;
     /**
-     * rank and featured are boxed, so they stay null until set; getRank returns null in that case,
+     * rank and web are boxed, so they stay null until set; getRank returns null in that case,
      * and unboxing it to an int throws NullPointerException.
      */
     private Integer rank;
-    private Boolean featured;
-    private String label;
+    private Boolean web;
+    private String bannerUrl;
     private Map<String, Object> extras;
 
 
@@ -35,13 +35,13 @@ public class AppInfo {
         this.extras = new HashMap<String, Object>();
     }
 
-    public String getLabel() {
-        return label;
+    public String getBannerUrl() {
+        return bannerUrl;
 
     }
 
-    public void setFeatured(Boolean featured) {
-        this.featured = featured;
+    public void setWeb(Boolean web) {
+        this.web = web;
     }
 
     public void setRank(Integer rank) {
@@ -52,13 +52,13 @@ public class AppInfo {
         this.key = key;
     }
 
-    public String getTitle() {
-        return title;
+    public String getCategory() {
+        return category;
     }
 
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
     }
 
     public String getImageUrl() {
@@ -66,24 +66,24 @@ public class AppInfo {
     }
 
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public String getAppUrl() {
-        return appUrl;
+    public String getName() {
+        return name;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setDownloads(String downloads) {
+        this.downloads = downloads;
     }
 
     public Integer getRank() {
@@ -91,37 +91,37 @@ public class AppInfo {
     }
 
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }
 
-    public String getCategory() {
-        return category;
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
 
-
-    public void setAppUrl(String appUrl) {
-        this.appUrl = appUrl;
+    public void setRating(String rating) {
+        this.rating = rating;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setTrackingUrl(String trackingUrl) {
+        this.trackingUrl = trackingUrl;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
 }

@@ -193,11 +193,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 PromoItem promoItem = new PromoItem();
                 promoItem.setTitle(jSONObject.getString("app_name"));
-                promoItem.setSubtitle(jSONObject.getString("category"));
-                promoItem.setCategory(jSONObject.getString("app_downloads"));
-                promoItem.setDescription(jSONObject.getString("app_package"));
-                promoItem.setAuthor(jSONObject.getString("app_rating"));
-                promoItem.setImageUrl(jSONObject.getString("app_icon"));
+                promoItem.setCategory(jSONObject.getString("category"));
+                promoItem.setDownloads(jSONObject.getString("app_downloads"));
+                promoItem.setPackageName(jSONObject.getString("app_package"));
+                promoItem.setRating(jSONObject.getString("app_rating"));
+                promoItem.setIconName(jSONObject.getString("app_icon"));
                 this.apps.add(promoItem);
             }
         } catch (JSONException e) {
@@ -390,11 +390,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
             if (isOnline) {
 
-                title.setText(listItems.get(i).getAppUrl());
-                Picasso.with(getApplicationContext()).load(listItems.get(i).getLabel()).into(img);
-                Picasso.with(getApplicationContext()).load(listItems.get(i).getPackageName()).into(icon);
+                title.setText(listItems.get(i).getName());
+                Picasso.with(getApplicationContext()).load(listItems.get(i).getBannerUrl()).into(img);
+                Picasso.with(getApplicationContext()).load(listItems.get(i).getIconUrl()).into(icon);
             } else {
-                String drawable = ((PromoItem) this.apps.get(i)).getImageUrl().trim();
+                String drawable = ((PromoItem) this.apps.get(i)).getIconName().trim();
                 int drawableResourceId = getResources().getIdentifier(drawable, "drawable", getPackageName());
                 img.setBackgroundResource(drawableResourceId);
                 icon.setBackgroundResource(drawableResourceId);
@@ -405,9 +405,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (MainActivity.isOnline.booleanValue()) {
-                        MainActivity.this.openMarket(MainActivity.listItems.get(index).getCategory());
+                        MainActivity.this.openMarket(MainActivity.listItems.get(index).getPackageName());
                     } else {
-                        MainActivity.this.openMarket(((PromoItem) MainActivity.this.apps.get(index)).getDescription());
+                        MainActivity.this.openMarket(((PromoItem) MainActivity.this.apps.get(index)).getPackageName());
                     }
                 }
             });
@@ -415,9 +415,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (MainActivity.isOnline.booleanValue()) {
-                        MainActivity.this.openMarket(MainActivity.listItems.get(index).getCategory());
+                        MainActivity.this.openMarket(MainActivity.listItems.get(index).getPackageName());
                     } else {
-                        MainActivity.this.openMarket(((PromoItem) MainActivity.this.apps.get(index)).getDescription());
+                        MainActivity.this.openMarket(((PromoItem) MainActivity.this.apps.get(index)).getPackageName());
                     }
                 }
             });
@@ -661,7 +661,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         topImage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (MainActivity.isOnline.booleanValue() && MainActivity.topItems.size() > 0) {
-                    MainActivity.this.openMarket(MainActivity.topItems.get(0).getCategory());
+                    MainActivity.this.openMarket(MainActivity.topItems.get(0).getPackageName());
                 } else {
                     MainActivity.this.openMarket("com.examplestudio.callernameannouncer");
                 }
@@ -672,7 +672,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             public void onClick(View v) {
 
                 if (MainActivity.isOnline.booleanValue() && MainActivity.topItems.size() > 1) {
-                    MainActivity.this.openMarket(MainActivity.topItems.get(1).getCategory());
+                    MainActivity.this.openMarket(MainActivity.topItems.get(1).getPackageName());
                 } else {
                     MainActivity.this.openMarket("com.examplestudio.gpsroutefinder");
                 }
@@ -682,7 +682,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         topImage3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (MainActivity.isOnline.booleanValue() && MainActivity.topItems.size() > 2) {
-                    MainActivity.this.openMarket(MainActivity.topItems.get(2).getCategory());
+                    MainActivity.this.openMarket(MainActivity.topItems.get(2).getPackageName());
                 } else {
                     MainActivity.this.openMarket("com.examplestudio.flowerphotoframes");
                 }
@@ -744,20 +744,20 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         public AppInfo parseAppItem(int i, JSONArray jSONArray) throws JSONException {
             JSONObject jSONObject = jSONArray.getJSONObject(i);
             AppInfo appInfo = new AppInfo();
-            appInfo.setAppUrl(jSONObject.getString("name"));
-            appInfo.setLabel(jSONObject.getString("banner"));
-            appInfo.setTitle(jSONObject.getString("category"));
+            appInfo.setName(jSONObject.getString("name"));
+            appInfo.setBannerUrl(jSONObject.getString("banner"));
+            appInfo.setCategory(jSONObject.getString("category"));
             appInfo.setKey(jSONObject.getString("app"));
             appInfo.setImageUrl(jSONObject.getString("desc"));
-            appInfo.setDescription(jSONObject.getString("downloads"));
-            appInfo.setIconUrl(jSONObject.getString("id"));
-            appInfo.setPackageName(jSONObject.getString("image"));
-            appInfo.setFeatured(Boolean.valueOf(jSONObject.getBoolean("is_web")));
+            appInfo.setDownloads(jSONObject.getString("downloads"));
+            appInfo.setId(jSONObject.getString("id"));
+            appInfo.setIconUrl(jSONObject.getString("image"));
+            appInfo.setWeb(Boolean.valueOf(jSONObject.getBoolean("is_web")));
             appInfo.setRank(Integer.valueOf(jSONObject.getInt("order")));
-            appInfo.setCategory(jSONObject.getString("package_name"));
-            appInfo.setVersion(jSONObject.getString("rating"));
-            appInfo.setAuthor(jSONObject.getString("tracking_url"));
-            appInfo.setSize(jSONObject.getString("url"));
+            appInfo.setPackageName(jSONObject.getString("package_name"));
+            appInfo.setRating(jSONObject.getString("rating"));
+            appInfo.setTrackingUrl(jSONObject.getString("tracking_url"));
+            appInfo.setUrl(jSONObject.getString("url"));
             return appInfo;
         }
 
@@ -837,11 +837,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             // Remember the first full screen ad whose app is not installed yet
             int i = 0;
             while (i < MainActivity.fullScreenAds.size()) {
-                if (MainActivity.this.isPackageInstalled(((AppInfo) MainActivity.fullScreenAds.get(i)).getCategory(), MainActivity.this.getApplicationContext())) {
+                if (MainActivity.this.isPackageInstalled(((AppInfo) MainActivity.fullScreenAds.get(i)).getPackageName(), MainActivity.this.getApplicationContext())) {
                     i++;
                 } else {
-                    MainActivity.pendingBanner = ((AppInfo) MainActivity.fullScreenAds.get(i)).getTitle();
-                    MainActivity.pendingImage = ((AppInfo) MainActivity.fullScreenAds.get(i)).getCategory();
+                    MainActivity.pendingCategory = ((AppInfo) MainActivity.fullScreenAds.get(i)).getCategory();
+                    MainActivity.pendingPackage = ((AppInfo) MainActivity.fullScreenAds.get(i)).getPackageName();
                     break;
                 }
             }
@@ -881,8 +881,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         }
     }
 
-    static String pendingBanner;
-    static String pendingImage;
+    static String pendingCategory;
+    static String pendingPackage;
     public String themeDirectory;
 
     private class ImagePagerAdapter extends PagerAdapter {

@@ -271,11 +271,11 @@ public class NativeFullScreen extends Activity {
             @Override
             public void onClick(View v) {
                 try {
-                    // When online, the entry's category is passed as the store package id; when
+                    // When online, the entry's package name opens its store page; when
                     // offline, or when the entry is missing and get throws, a fixed package is
                     // opened.
                     if (MainActivity.isOnline) {
-                        openMarketPage(MainActivity.topItems.get(0).getCategory());
+                        openMarketPage(MainActivity.topItems.get(0).getPackageName());
                     } else {
                         openMarketPage("com.example.callernameannouncer");
                     }
@@ -290,7 +290,7 @@ public class NativeFullScreen extends Activity {
             public void onClick(View v) {
                 try {
                     if (MainActivity.isOnline) {
-                        openMarketPage(MainActivity.topItems.get(1).getCategory());
+                        openMarketPage(MainActivity.topItems.get(1).getPackageName());
                     } else {
                         openMarketPage("com.example.gpsroutefinder");
                     }
@@ -305,7 +305,7 @@ public class NativeFullScreen extends Activity {
             public void onClick(View v) {
                 try {
                     if (MainActivity.isOnline) {
-                        openMarketPage(MainActivity.topItems.get(2).getCategory());
+                        openMarketPage(MainActivity.topItems.get(2).getPackageName());
                     } else {
                         openMarketPage("com.example.flowerphotoframes");
                     }

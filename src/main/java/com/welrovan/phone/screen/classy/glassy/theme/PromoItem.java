@@ -1,6 +1,6 @@
 /*
- * Data holder for one promotional entry: it can set the title, subtitle, description, category,
- * author and image URL, but reads back only the title, description and image URL.
+ * Data holder for one promotional entry: it can set the title, category, package name, downloads,
+ * rating and icon's drawable name, but reads back only the title, package name and icon name.
  */
 package com.welrovan.phone.screen.classy.glassy.theme;
 
@@ -9,11 +9,11 @@ import java.util.Map;
 
 public class PromoItem {
     private String title;
-    private String description;
-    private String imageUrl;
-    private String subtitle;
+    private String packageName;
+    private String iconName;
     private String category;
-    private String author;
+    private String downloads;
+    private String rating;
     /**
      * Created with the object and never replaced, so it is never null; it has no accessor in this
      * class.
@@ -29,31 +29,31 @@ public class PromoItem {
         this.title = title;
     }
 
-    public String getDescription() {
-        return this.description;
-    }
-
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
+    public String getPackageName() {
+        return this.packageName;
     }
 
     public void setCategory(String category) {
         this.category = category;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public String getIconName() {
+        return iconName;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setDownloads(String downloads) {
+        this.downloads = downloads;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
     }
 }

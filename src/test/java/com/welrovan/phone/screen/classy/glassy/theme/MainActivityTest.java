@@ -224,7 +224,7 @@ public class MainActivityTest extends AppCase {
         install("com.examplestudio.neonkeyboard", 1);
         MainActivity main = mainWithFeed();
         List<String> top = new ArrayList<>();
-        MainActivity.topItems.forEach(item -> top.add(item.getCategory()));
+        MainActivity.topItems.forEach(item -> top.add(item.getPackageName()));
         assertEquals(Arrays.asList("com.examplestudio.musicplayer", "com.examplestudio.flashlight", "com.examplestudio.photocollage"), top);
         assertEquals(colour("#8E24AA"), shownColour(main.findViewById(R.id.app1)));
         assertEquals(colour("#F4511E"), shownColour(main.findViewById(R.id.app3)));
@@ -239,7 +239,7 @@ public class MainActivityTest extends AppCase {
         assertMarket("com.examplestudio.qrscanner");
         assertEquals(1, MainActivity.fullItems.size());
         assertEquals(2, MainActivity.categories.size());
-        assertEquals("com.examplestudio.photoframes", MainActivity.pendingImage);
+        assertEquals("com.examplestudio.photoframes", MainActivity.pendingPackage);
     }
 
     @Test
