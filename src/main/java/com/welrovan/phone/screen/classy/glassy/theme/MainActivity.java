@@ -1,6 +1,5 @@
 package com.welrovan.phone.screen.classy.glassy.theme;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -142,10 +141,10 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         ImageView imageView = (ImageView) nativeAppInstallAdView.findViewById(R.id.appinstall_image);
         if (videoController.hasVideoContent()) {
             nativeAppInstallAdView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             nativeAppInstallAdView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             imageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
         }
         nativeAppInstallAdView.setNativeAd(nativeAppInstallAd);
@@ -170,7 +169,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     }
 
     private boolean addMissingPermission(List<String> list, String str) {
-        if (ContextCompat.checkSelfPermission(this, str) != 0) {
+        if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
             list.add(str);
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
                 return false;
@@ -260,7 +259,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     }
 
     private boolean hasStoragePermissionGranted() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -472,14 +471,13 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         }
     }
 
-    @SuppressLint( {"ClickableViewAccessibility", "WrongConstant"})
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 requestPermissions();
             } catch (Exception e) {
@@ -599,10 +597,10 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                         try {
                             Intent launchIntent = new Intent("com.welrovan.theme.live.wallpapers.icon.hd.phone.screen.free.Launcher.action");
                             launchIntent.setPackage("com.welrovan.theme.live.wallpapers.icon.hd.phone.screen.free");
-                            launchIntent.setFlags(268468224);
+                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             launchIntent.putExtra("data", MainActivity.this.getPackageName());
                             MainActivity.this.startActivity(launchIntent);
-                            Toast.makeText(MainActivity.this.getApplicationContext(), "Theme Applied Successfully.", 1).show();
+                            Toast.makeText(MainActivity.this.getApplicationContext(), "Theme Applied Successfully.", Toast.LENGTH_LONG).show();
 
                             return;
                         } catch (Exception e) {
@@ -919,7 +917,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             for (int i = position; i < MainActivity.this.slideDrawables.length; i++) {
                 imageView.setImageResource(MainActivity.this.slideDrawables[position]);
             }
-            container.addView(imageView, -1, -1);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             MainActivity.this.pager.setObjectForPosition(imageView, position);
             return imageView;
         }
@@ -946,7 +944,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 int count = 0;
                 if (grantResults.length == this.missingPermissions.size()) {
                     for (int i2 = 0; i2 < this.missingPermissions.size(); i2++) {
-                        if (grantResults[i2] == 0) {
+                        if (grantResults[i2] == PackageManager.PERMISSION_GRANTED) {
                             count++;
                         }
                     }
@@ -966,7 +964,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     protected void onResume() {
         super.onResume();
         this.launcherInstalled = isPackageInstalled(this.launcherPackage, getApplicationContext());
-        this.prefs = getApplicationContext().getSharedPreferences("myAppPrefs", 0);
+        this.prefs = getApplicationContext().getSharedPreferences("myAppPrefs", MODE_PRIVATE);
         if (this.launcherInstalled) {
             this.applyButton.setText("Apply");
         } else {

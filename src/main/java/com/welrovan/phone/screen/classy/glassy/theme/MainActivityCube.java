@@ -34,7 +34,7 @@ public class MainActivityCube extends Activity {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(MainActivityCube.this);
                 imageView.setImageResource(themeImages[position]);
-                container.addView(imageView, -1, -1);
+                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // The pager wraps each page, so the wrapper is the page's view.
                 return imageView.getParent();
             }

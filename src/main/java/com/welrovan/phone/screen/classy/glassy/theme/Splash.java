@@ -353,7 +353,7 @@ public class Splash extends Activity implements InterstitialAdListener {
         // Below API 23 a repeat run skips the permission step and goes straight to the delayed
         // hand-off; every other case goes through requestPermissionsIfNeeded, with the first-run
         // controls hidden on repeat runs.
-        if (Build.VERSION.SDK_INT < 23 && !isFirstRun) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !isFirstRun) {
             letsGoButton.setVisibility(View.GONE);
             termsView.setVisibility(View.GONE);
             privacyView.setVisibility(View.GONE);
