@@ -145,7 +145,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         } else {
             nativeAppInstallAdView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            imageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
+            imageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
         nativeAppInstallAdView.setNativeAd(nativeAppInstallAd);
     }
@@ -232,7 +232,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     private void requestPermissions() {
         try {
             this.missingPermissions = new ArrayList();
-            List arrayList = new ArrayList();
+            List<String> arrayList = new ArrayList<>();
             if (!addMissingPermission(arrayList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 this.missingPermissions.add("WRITE_EXTERNAL_STORAGE");
             }
@@ -244,15 +244,14 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             }
             if (arrayList.size() > 0) {
                 if (this.missingPermissions.size() > 0) {
-                    String str = "You need to grant access to " + ((String) this.missingPermissions.get(0));
+                    String str = "You need to grant access to " + this.missingPermissions.get(0);
                     for (int i2 = 1; i2 < this.missingPermissions.size(); i2++) {
-                        str = str + ", " + ((String) this.missingPermissions.get(i2));
+                        str = str + ", " + this.missingPermissions.get(i2);
                     }
-                    ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
+                    ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 1);
                     return;
                 }
-                ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
-            } else if (!permissionRequired) {
+                ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 1);
             }
         } catch (Exception e) {
         }
@@ -362,7 +361,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     }
 
     public void openMarket(String pkg) {
-        Uri marketUri = Uri.parse(String.format("market://details?id=%1$s", new Object[]{pkg}));
+        Uri marketUri = Uri.parse(String.format("market://details?id=%1$s", pkg));
         Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -393,11 +392,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 Picasso.with(getApplicationContext()).load(listItems.get(i).getBannerUrl()).into(img);
                 Picasso.with(getApplicationContext()).load(listItems.get(i).getIconUrl()).into(icon);
             } else {
-                String drawable = ((PromoItem) this.apps.get(i)).getIconName().trim();
+                String drawable = this.apps.get(i).getIconName().trim();
                 int drawableResourceId = getResources().getIdentifier(drawable, "drawable", getPackageName());
                 img.setBackgroundResource(drawableResourceId);
                 icon.setBackgroundResource(drawableResourceId);
-                title.setText(((PromoItem) this.apps.get(i)).getTitle());
+                title.setText(this.apps.get(i).getTitle());
             }
             this.listContainer.addView(view);
             final int index = i;
@@ -406,7 +405,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                     if (MainActivity.isOnline.booleanValue()) {
                         MainActivity.this.openMarket(MainActivity.listItems.get(index).getPackageName());
                     } else {
-                        MainActivity.this.openMarket(((PromoItem) MainActivity.this.apps.get(index)).getPackageName());
+                        MainActivity.this.openMarket(MainActivity.this.apps.get(index).getPackageName());
                     }
                 }
             });
@@ -416,7 +415,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                     if (MainActivity.isOnline.booleanValue()) {
                         MainActivity.this.openMarket(MainActivity.listItems.get(index).getPackageName());
                     } else {
-                        MainActivity.this.openMarket(((PromoItem) MainActivity.this.apps.get(index)).getPackageName());
+                        MainActivity.this.openMarket(MainActivity.this.apps.get(index).getPackageName());
                     }
                 }
             });
@@ -576,9 +575,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
         try {
 
-            Picasso.with(getApplicationContext()).load(((AppInfo) topItems.get(0)).getImageUrl()).into(topImage1);
-            Picasso.with(getApplicationContext()).load(((AppInfo) topItems.get(1)).getImageUrl()).into(topImage2);
-            Picasso.with(getApplicationContext()).load(((AppInfo) topItems.get(2)).getImageUrl()).into(topImage3);
+            Picasso.with(getApplicationContext()).load(topItems.get(0).getImageUrl()).into(topImage1);
+            Picasso.with(getApplicationContext()).load(topItems.get(1).getImageUrl()).into(topImage2);
+            Picasso.with(getApplicationContext()).load(topItems.get(2).getImageUrl()).into(topImage3);
 
         } catch (Exception e4) {
 
@@ -616,7 +615,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                             public void onClick(DialogInterface dialog, int which) {
 
                                 try {
-                                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{MainActivity.this.launcherPackage})));
+                                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", MainActivity.this.launcherPackage)));
                                     MainActivity.this.startActivity(intent);
                                 } catch (Exception e) {
                                 }
@@ -631,7 +630,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 builder.setMessage("To apply this theme you need to install Launcher App.");
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{MainActivity.this.launcherPackage})));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", MainActivity.this.launcherPackage)));
                         MainActivity.this.startActivity(intent);
                     }
                 });
@@ -640,7 +639,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         });
         if (Splash.isNetworkAvailable(getApplicationContext())) {
             try {
-                new AppLoadTask().execute(new Void[0]);
+                new AppLoadTask().execute();
             } catch (Exception e7) {
             }
         } else {
@@ -650,11 +649,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             } catch (Exception e22) {
             }
             try {
-                new DelayTask().execute(new Void[0]);
+                new DelayTask().execute();
             } catch (Exception e23) {
             }
-        }
-        if (fullItems.size() > 0) {
         }
         topImage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -694,16 +691,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 if (MainActivity.this.currentSlide == MainActivity.pageCount - 1) {
                     MainActivity.this.currentSlide = 0;
                 }
-                JazzyViewPager jazzyViewPager = MainActivity.this.pager;
-                int i = MainActivity.this.currentSlide;
-                MainActivity.this.currentSlide = i + 1;
-                jazzyViewPager.setCurrentItem(i, true);
+                MainActivity.this.pager.setCurrentItem(MainActivity.this.currentSlide++, true);
             }
         };
 
         startSlideshow();
-        if (this.launcherInstalled) {
-        }
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -736,9 +728,6 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     }
 
     private class AppLoadTask extends AsyncTask<Void, Void, Void> {
-        private AppLoadTask() {
-        }
-
         public AppInfo parseAppItem(int i, JSONArray jSONArray) throws JSONException {
             JSONObject jSONObject = jSONArray.getJSONObject(i);
             AppInfo appInfo = new AppInfo();
@@ -825,9 +814,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
         protected void onPostExecute(Void v) {
             try {
-                Picasso.with(MainActivity.this.getApplicationContext()).load(((AppInfo) MainActivity.topItems.get(0)).getImageUrl()).into(MainActivity.this.topImage1);
-                Picasso.with(MainActivity.this.getApplicationContext()).load(((AppInfo) MainActivity.topItems.get(1)).getImageUrl()).into(MainActivity.this.topImage2);
-                Picasso.with(MainActivity.this.getApplicationContext()).load(((AppInfo) MainActivity.topItems.get(2)).getImageUrl()).into(MainActivity.this.topImage3);
+                Picasso.with(MainActivity.this.getApplicationContext()).load(MainActivity.topItems.get(0).getImageUrl()).into(MainActivity.this.topImage1);
+                Picasso.with(MainActivity.this.getApplicationContext()).load(MainActivity.topItems.get(1).getImageUrl()).into(MainActivity.this.topImage2);
+                Picasso.with(MainActivity.this.getApplicationContext()).load(MainActivity.topItems.get(2).getImageUrl()).into(MainActivity.this.topImage3);
                 MainActivity.this.animateTopImages();
             } catch (Exception e) {
             }
@@ -835,24 +824,19 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             // Remember the first full screen ad whose app is not installed yet
             int i = 0;
             while (i < MainActivity.fullScreenAds.size()) {
-                if (MainActivity.this.isPackageInstalled(((AppInfo) MainActivity.fullScreenAds.get(i)).getPackageName(), MainActivity.this.getApplicationContext())) {
+                if (MainActivity.this.isPackageInstalled(MainActivity.fullScreenAds.get(i).getPackageName(), MainActivity.this.getApplicationContext())) {
                     i++;
                 } else {
-                    MainActivity.pendingCategory = ((AppInfo) MainActivity.fullScreenAds.get(i)).getCategory();
-                    MainActivity.pendingPackage = ((AppInfo) MainActivity.fullScreenAds.get(i)).getPackageName();
+                    MainActivity.pendingCategory = MainActivity.fullScreenAds.get(i).getCategory();
+                    MainActivity.pendingPackage = MainActivity.fullScreenAds.get(i).getPackageName();
                     break;
                 }
-            }
-            if (MainActivity.fullItems.size() > 0) {
             }
             MainActivity.this.buildAppList();
         }
     }
 
     private class DelayTask extends AsyncTask<Void, Void, Void> {
-        private DelayTask() {
-        }
-
         protected Void sleepInBackground(Void... actions) {
             try {
                 Thread.sleep(1000);
@@ -884,9 +868,6 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     public String themeDirectory;
 
     private class ImagePagerAdapter extends PagerAdapter {
-        private ImagePagerAdapter() {
-        }
-
         public int getCount() {
             return MainActivity.this.slideDrawables.length;
         }
