@@ -187,16 +187,16 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     private void loadBanners() {
         this.bannersJson = AssetReader.readAsset(getApplicationContext(), "banners.json");
         try {
-            JSONArray jSONArray = new JSONObject(this.bannersJson).getJSONArray("tools");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+            JSONArray tools = new JSONObject(this.bannersJson).getJSONArray("tools");
+            for (int i = 0; i < tools.length(); i++) {
+                JSONObject tool = tools.getJSONObject(i);
                 PromoItem promoItem = new PromoItem();
-                promoItem.setTitle(jSONObject.getString("app_name"));
-                promoItem.setCategory(jSONObject.getString("category"));
-                promoItem.setDownloads(jSONObject.getString("app_downloads"));
-                promoItem.setPackageName(jSONObject.getString("app_package"));
-                promoItem.setRating(jSONObject.getString("app_rating"));
-                promoItem.setIconName(jSONObject.getString("app_icon"));
+                promoItem.setTitle(tool.getString("app_name"));
+                promoItem.setCategory(tool.getString("category"));
+                promoItem.setDownloads(tool.getString("app_downloads"));
+                promoItem.setPackageName(tool.getString("app_package"));
+                promoItem.setRating(tool.getString("app_rating"));
+                promoItem.setIconName(tool.getString("app_icon"));
                 this.apps.add(promoItem);
             }
         } catch (JSONException e) {
@@ -232,26 +232,26 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     private void requestPermissions() {
         try {
             this.missingPermissions = new ArrayList();
-            List<String> arrayList = new ArrayList<>();
-            if (!addMissingPermission(arrayList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            List<String> permissionsToRequest = new ArrayList<>();
+            if (!addMissingPermission(permissionsToRequest, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 this.missingPermissions.add("WRITE_EXTERNAL_STORAGE");
             }
-            if (!addMissingPermission(arrayList, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (!addMissingPermission(permissionsToRequest, "android.permission.ACCESS_FINE_LOCATION")) {
                 this.missingPermissions.add("ACCESS_FINE_LOCATION");
             }
-            if (!addMissingPermission(arrayList, "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (!addMissingPermission(permissionsToRequest, "android.permission.ACCESS_COARSE_LOCATION")) {
                 this.missingPermissions.add("ACCESS_COARSE_LOCATION");
             }
-            if (arrayList.size() > 0) {
+            if (permissionsToRequest.size() > 0) {
                 if (this.missingPermissions.size() > 0) {
-                    String str = "You need to grant access to " + this.missingPermissions.get(0);
+                    String message = "You need to grant access to " + this.missingPermissions.get(0);
                     for (int i2 = 1; i2 < this.missingPermissions.size(); i2++) {
-                        str = str + ", " + this.missingPermissions.get(i2);
+                        message = message + ", " + this.missingPermissions.get(i2);
                     }
-                    ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 1);
+                    ActivityCompat.requestPermissions(this, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1);
                     return;
                 }
-                ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 1);
+                ActivityCompat.requestPermissions(this, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1);
             }
         } catch (Exception e) {
         }
@@ -281,10 +281,10 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
             public void onAdLoaded(Ad ad) {
                 if (MainActivity.this.nativeAd != null && MainActivity.this.nativeAd == ad && MainActivity.this.nativeAdLayout != null) {
-                    LinearLayout linearLayout = (LinearLayout) MainActivity.this.nativeAdLayout.findViewById(R.id.ad_choices_container);
-                    if (!(MainActivity.this.adChoicesView != null || linearLayout == null || linearLayout == null)) {
+                    LinearLayout adChoicesContainer = (LinearLayout) MainActivity.this.nativeAdLayout.findViewById(R.id.ad_choices_container);
+                    if (MainActivity.this.adChoicesView == null && adChoicesContainer != null) {
                         MainActivity.this.adChoicesView = new AdChoicesView(MainActivity.this.getApplicationContext(), MainActivity.this.nativeAd, true);
-                        linearLayout.addView(MainActivity.this.adChoicesView, 0);
+                        adChoicesContainer.addView(MainActivity.this.adChoicesView, 0);
                     }
                     try {
                         MainActivity.this.fbAdLayout = (RelativeLayout) MainActivity.this.findViewById(R.id.adfblay);
@@ -334,11 +334,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                     button.setText(MainActivity.this.nativeAd.getAdCallToAction());
                     button.setVisibility(MainActivity.this.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                     textView.setText(MainActivity.this.nativeAd.getAdvertiserName());
-                    List arrayList = new ArrayList();
-                    arrayList.add(adIconView);
-                    arrayList.add(mediaView);
-                    arrayList.add(button);
-                    MainActivity.this.nativeAd.registerViewForInteraction(MainActivity.this.nativeAdLayout, mediaView, adIconView, arrayList);
+                    List<View> clickableViews = new ArrayList<>();
+                    clickableViews.add(adIconView);
+                    clickableViews.add(mediaView);
+                    clickableViews.add(button);
+                    MainActivity.this.nativeAd.registerViewForInteraction(MainActivity.this.nativeAdLayout, mediaView, adIconView, clickableViews);
                     NativeAdBase.NativeComponentTag.tagView(adIconView, NativeAdBase.NativeComponentTag.AD_ICON);
                     NativeAdBase.NativeComponentTag.tagView(textView, NativeAdBase.NativeComponentTag.AD_TITLE);
                     NativeAdBase.NativeComponentTag.tagView(button, NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION);
@@ -728,23 +728,23 @@ public class MainActivity extends Activity implements InterstitialAdListener {
     }
 
     private class AppLoadTask extends AsyncTask<Void, Void, Void> {
-        public AppInfo parseAppItem(int i, JSONArray jSONArray) throws JSONException {
-            JSONObject jSONObject = jSONArray.getJSONObject(i);
+        public AppInfo parseAppItem(int i, JSONArray items) throws JSONException {
+            JSONObject entry = items.getJSONObject(i);
             AppInfo appInfo = new AppInfo();
-            appInfo.setName(jSONObject.getString("name"));
-            appInfo.setBannerUrl(jSONObject.getString("banner"));
-            appInfo.setCategory(jSONObject.getString("category"));
-            appInfo.setKey(jSONObject.getString("app"));
-            appInfo.setImageUrl(jSONObject.getString("desc"));
-            appInfo.setDownloads(jSONObject.getString("downloads"));
-            appInfo.setId(jSONObject.getString("id"));
-            appInfo.setIconUrl(jSONObject.getString("image"));
-            appInfo.setWeb(Boolean.valueOf(jSONObject.getBoolean("is_web")));
-            appInfo.setRank(Integer.valueOf(jSONObject.getInt("order")));
-            appInfo.setPackageName(jSONObject.getString("package_name"));
-            appInfo.setRating(jSONObject.getString("rating"));
-            appInfo.setTrackingUrl(jSONObject.getString("tracking_url"));
-            appInfo.setUrl(jSONObject.getString("url"));
+            appInfo.setName(entry.getString("name"));
+            appInfo.setBannerUrl(entry.getString("banner"));
+            appInfo.setCategory(entry.getString("category"));
+            appInfo.setKey(entry.getString("app"));
+            appInfo.setImageUrl(entry.getString("desc"));
+            appInfo.setDownloads(entry.getString("downloads"));
+            appInfo.setId(entry.getString("id"));
+            appInfo.setIconUrl(entry.getString("image"));
+            appInfo.setWeb(entry.getBoolean("is_web"));
+            appInfo.setRank(entry.getInt("order"));
+            appInfo.setPackageName(entry.getString("package_name"));
+            appInfo.setRating(entry.getString("rating"));
+            appInfo.setTrackingUrl(entry.getString("tracking_url"));
+            appInfo.setUrl(entry.getString("url"));
             return appInfo;
         }
 
